@@ -70,6 +70,7 @@ public final class R {
         public static final int title_setting_tagtitle=0x7f080035;
         public static final int title_setting_wakelock=0x7f080036;
         public static final int title_setting_widget_transparency=0x7f080037;
+        public static final int mess_backgroundkeep=0x7f080038;
     }
     public static final class raw {
         public static final int button19=0x7f060000;
