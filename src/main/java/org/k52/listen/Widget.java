@@ -29,11 +29,11 @@ public class Widget extends AppWidgetProvider{
 
 		// Each button uses its own view id as the request code. The three intents differ only in
 		// extras, so a shared code would make them collide.
-		Intent i = new Intent("org.k52.listen.WIDGWT_BUTTON").putExtra("button", "playandstop");
+		Intent i = new Intent("org.k52.listen.WIDGWT_BUTTON").setPackage(context.getPackageName()).putExtra("button", "playandstop");
 		widgetViews.setOnClickPendingIntent(R.id.widgetButtonPlayAndStop, PendingIntent.getBroadcast(context, R.id.widgetButtonPlayAndStop, i, PendingIntent.FLAG_CANCEL_CURRENT));
-		i = new Intent("org.k52.listen.WIDGWT_BUTTON").putExtra("button", "pre");
+		i = new Intent("org.k52.listen.WIDGWT_BUTTON").setPackage(context.getPackageName()).putExtra("button", "pre");
 		widgetViews.setOnClickPendingIntent(R.id.widgetButtonPre, PendingIntent.getBroadcast(context, R.id.widgetButtonPre, i, PendingIntent.FLAG_CANCEL_CURRENT));
-		i = new Intent("org.k52.listen.WIDGWT_BUTTON").putExtra("button", "next");
+		i = new Intent("org.k52.listen.WIDGWT_BUTTON").setPackage(context.getPackageName()).putExtra("button", "next");
 		widgetViews.setOnClickPendingIntent(R.id.widgetButtonNext, PendingIntent.getBroadcast(context, R.id.widgetButtonNext, i, PendingIntent.FLAG_CANCEL_CURRENT));
 		PendingIntent intent_launch = PendingIntent.getActivity(context, R.id.widgetLogo, new Intent(context, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
 		widgetViews.setOnClickPendingIntent(R.id.widgetLogo, intent_launch);

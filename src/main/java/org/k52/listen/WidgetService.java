@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 public class WidgetService extends Service{
 
 	/**
-	 * Set once a client binds and never cleared.
+	 * Set while a client (MainActivity) is bound.
 	 */
 	private boolean isBinding = false;
 
@@ -16,6 +16,12 @@ public class WidgetService extends Service{
 	public IBinder onBind(Intent _i){
 		isBinding = true;
 		return null;
+	}
+
+	@Override
+	public boolean onUnbind(Intent _i){
+		isBinding = false;
+		return false;
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public class WidgetServiceTest {
     }
 
     @Test
-    public void unboundPressStartsMainActivityInBackground() {
-        press(Robolectric.buildService(WidgetService.class).create(), "playandstop");
+    public void pressAfterUnbindStartsMainActivityInBackground() {
+        press(Robolectric.buildService(WidgetService.class).create().bind().unbind(), "playandstop");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("play", 0));
