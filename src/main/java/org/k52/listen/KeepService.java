@@ -44,7 +44,7 @@ public class KeepService extends Service {
         int req_code = intent.getIntExtra("REQUEST_CODE", 0);
         Context c = getApplicationContext();
         // Android 12 (S) の場合は mutable/immutable を指定する
-        PendingIntent pendingIntent = PendingIntent.getActivity(c, req_code, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(c, req_code, new Intent(c, MainActivity.class),
                 PendingIntent.FLAG_IMMUTABLE);
         // Android 8 (O) 以降は Notification Channel の初期化が必要
         NotificationChannel notifCh = new NotificationChannel("lisna_notif_ch", "LISNA",

@@ -12,8 +12,8 @@ import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 
 /**
- * Rebuilds the whole widget on every broadcast and pushes it again. The click handlers and
- * background are set each time because the new views replace the old ones.
+ * Sets the click handlers and background on every broadcast. Metadata from this app replaces
+ * the whole widget; other broadcasts are merged into it, so the shown title and icon stay.
  */
 public class Widget extends AppWidgetProvider{
 
@@ -40,7 +40,8 @@ public class Widget extends AppWidgetProvider{
 
 		// Only metadata broadcasts whose "app" extra equals this app's name change the title and
 		// the play/pause icon.
-		if("com.android.music.metachanged".equals(action) && context.getString(R.string.app_name).equals(intent.getStringExtra("app"))){
+		boolean meta = "com.android.music.metachanged".equals(action) && context.getString(R.string.app_name).equals(intent.getStringExtra("app"));
+		if(meta){
 			if(intent.getBooleanExtra("playing", false)){
 				// With artist "A" and album "B" the title gets " - A  /B". With no artist it gets
 				// " - /B".
@@ -79,6 +80,7 @@ public class Widget extends AppWidgetProvider{
 		ComponentName Name = new ComponentName(context, Widget.class);
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
 		// Updates every placed instance of this widget.
-		manager.updateAppWidget(Name, widgetViews);
+		if(meta) manager.updateAppWidget(Name, widgetViews);
+		else manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(Name), widgetViews);
 	}
 }

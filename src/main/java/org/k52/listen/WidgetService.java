@@ -62,6 +62,8 @@ public class WidgetService extends Service{
 			}
 			startActivity(i);
 		}
+		// The press is handled; a bound client still keeps the service until it unbinds.
+		stopSelf(startId);
 		return START_STICKY_COMPATIBILITY;
 	}
 

@@ -29,13 +29,20 @@ import org.robolectric.annotation.Config;
 public class WidgetTest {
 
     private Application app;
-    private View widget;
+    private ShadowWidgetManager manager;
+    private int id;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ShadowWidgetManager manager = (ShadowWidgetManager) shadowOf(AppWidgetManager.getInstance(app));
-        widget = manager.getViewFor(manager.createWidget(Widget.class, R.layout.widget));
+        manager = (ShadowWidgetManager) shadowOf(AppWidgetManager.getInstance(app));
+        // As on the phone, a full update replaces the shown views.
+        manager.setAlwaysRecreateViewsDuringUpdate(true);
+        id = manager.createWidget(Widget.class, R.layout.widget);
+    }
+
+    private View widget() {
+        return manager.getViewFor(id);
     }
 
     private void send(Intent intent) {
@@ -49,11 +56,11 @@ public class WidgetTest {
     }
 
     private int image() {
-        return shadowOf(((ImageButton) widget.findViewById(R.id.widgetButtonPlayAndStop)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageButton) widget().findViewById(R.id.widgetButtonPlayAndStop)).getDrawable()).getCreatedFromResId();
     }
 
     private String title() {
-        return ((TextView) widget.findViewById(R.id.widgetSoundTitle)).getText().toString();
+        return ((TextView) widget().findViewById(R.id.widgetSoundTitle)).getText().toString();
     }
 
     @Test
@@ -63,6 +70,8 @@ public class WidgetTest {
         assertEquals(R.drawable.widget_button_pause, image());
 
         send(meta("Other", false));
+        send(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        send(new Intent("org.k52.listen.WIDGWT_BUTTON").putExtra("button", "next"));
         assertEquals("Song - Band  /Record", title());
         assertEquals(R.drawable.widget_button_pause, image());
 
@@ -76,7 +85,7 @@ public class WidgetTest {
         int[] ids = {R.id.widgetButtonPre, R.id.widgetButtonPlayAndStop, R.id.widgetButtonNext};
         String[] buttons = {"pre", "playandstop", "next"};
         for (int k = 0; k < ids.length; k++) {
-            widget.findViewById(ids[k]).performClick();
+            widget().findViewById(ids[k]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedService();
             assertEquals(WidgetService.class.getName(), started.getComponent().getClassName());
@@ -87,11 +96,11 @@ public class WidgetTest {
     @Test
     public void backgroundAlphaFollowsTransparency() {
         send(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-        assertEquals(0x7f000000, ((ColorDrawable) widget.getBackground()).getColor());
+        assertEquals(0x7f000000, ((ColorDrawable) widget().getBackground()).getColor());
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("setting_widget_transparency", "half").commit();
         send(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-        assertEquals(0xff000000, ((ColorDrawable) widget.getBackground()).getColor());
+        assertEquals(0xff000000, ((ColorDrawable) widget().getBackground()).getColor());
     }
 
     @Test
@@ -104,6 +113,6 @@ public class WidgetTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, opened).setup().get();
         ((ListPreference) setting.findPreference("setting_widget_transparency")).setValue("20");
         send(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-        assertEquals(0x33000000, ((ColorDrawable) widget.getBackground()).getColor());
+        assertEquals(0x33000000, ((ColorDrawable) widget().getBackground()).getColor());
     }
 }
