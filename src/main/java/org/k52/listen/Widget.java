@@ -66,11 +66,11 @@ public class Widget extends AppWidgetProvider{
 		}
 
 		// Transparency percent -> two-digit hex alpha
-		String transparent = pref.getString("setting_widget_transparency", ""+context.getString(R.string.default_widget_transparency));
+		String transparent = pref.getString("setting_widget_transparency", context.getString(R.string.default_widget_transparency));
 		try{
 			// Integer division does the flooring: 50 gives 12750/100 = 127, "07f", kept as "7f".
 			// The leading "0" pads values below 16, so 5 gives "0c".
-			transparent = "0"+Integer.toHexString(((int)Math.floor((Integer.parseInt(transparent)*255)/100)));
+			transparent = "0"+Integer.toHexString((Integer.parseInt(transparent)*255)/100);
 			transparent = transparent.substring(transparent.length()-2);
 			widgetViews.setInt(R.id.widgetAll, "setBackgroundColor", Color.parseColor("#"+transparent+"000000"));
 		}catch(Exception e){
